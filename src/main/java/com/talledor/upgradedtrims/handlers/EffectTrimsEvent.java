@@ -128,9 +128,9 @@ public class EffectTrimsEvent {
                 updateRedstone(player);
             }
         }
-        // When a gold-trim piece comes off, the luck modifier is dropped and re-added for the
-        // pieces still worn.
-        if(TrimsUtil.hasGoldTrim(event.getFrom())) {
+        // When a gold-trim piece goes on or comes off, the luck modifier is dropped and re-added
+        // for the pieces worn now.
+        if(TrimsUtil.hasGoldTrim(event.getFrom()) || TrimsUtil.hasGoldTrim(event.getTo())) {
             livingEntity.m_21204_().m_22161_(LuckAttributeMap(0));
             if(TrimsUtil.countGoldTrim(livingEntity) > 0) {
                 livingEntity.m_21204_().m_22178_(LuckAttributeMap(TrimsUtil.countGoldTrim(livingEntity)));
