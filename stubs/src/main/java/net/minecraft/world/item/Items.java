@@ -10,5 +10,4 @@ public class Items {
     public static final Item DIAMOND_LEGGINGS = new Item("diamond_leggings", EquipmentSlot.LEGS, 495, f_42415_);
     public static final Item DIAMOND_BOOTS = new Item("diamond_boots", EquipmentSlot.FEET, 429, f_42415_);
     public static final Item DIAMOND_SWORD = new Item("diamond_sword", EquipmentSlot.MAINHAND, 1561, f_42415_);
-    public static final Item GOLDEN_HELMET = new Item("golden_helmet", EquipmentSlot.HEAD, 77, null);
 }
