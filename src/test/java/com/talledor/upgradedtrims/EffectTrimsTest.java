@@ -129,7 +129,7 @@ class EffectTrimsTest extends ModTest {
         TrimsUtil.setDiamondDamage(chestplate, 3);
         player.setItemSlot(EquipmentSlot.CHEST, chestplate);
         ExperienceOrb orb = new ExperienceOrb(level, 0.5D, 64.0D, 0.5D, 3);
-        post(new PlayerXpEvent.PickupXp(player, orb));
+        assertTrue(post(new PlayerXpEvent.PickupXp(player, orb)).isCanceled());
         assertEquals(0, TrimsUtil.getDiamondDamage(chestplate));
         assertEquals(1, player.experience);
         assertFalse(orb.m_6084_());
@@ -139,7 +139,7 @@ class EffectTrimsTest extends ModTest {
         player.setItemSlot(EquipmentSlot.MAINHAND, sword);
         TrimsUtil.setDiamondDamage(chestplate, 3);
         ExperienceOrb other = new ExperienceOrb(level, 0.5D, 64.0D, 0.5D, 3);
-        post(new PlayerXpEvent.PickupXp(player, other));
+        assertFalse(post(new PlayerXpEvent.PickupXp(player, other)).isCanceled());
         assertEquals(3, TrimsUtil.getDiamondDamage(chestplate));
         assertTrue(other.m_6084_());
     }

@@ -68,6 +68,10 @@ class MixinTrimsTest extends ModTest {
         assertEquals(36, chestplate.m_41773_());
         assertEquals(8, chestplate.getBarWidth());
         assertEquals(Mth.m_14169_(492.0F / 792.0F / 3.0F, 1.0F, 1.0F), chestplate.getBarColor());
+
+        ItemStack unworn = trimmed(Items.DIAMOND_CHESTPLATE, f_266027_);
+        assertFalse(unworn.hurt(528, null, null));
+        assertEquals(264, unworn.m_41773_());
     }
 
     @Test

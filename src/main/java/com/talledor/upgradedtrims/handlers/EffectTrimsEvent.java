@@ -85,8 +85,8 @@ public class EffectTrimsEvent {
     @SubscribeEvent
     public void onPickupXp(PlayerXpEvent.PickupXp event) {
         Player player = event.getEntity();
-        // The return value is not used here.
-        if (trimDiamondRepair(player, event)) return;
+        // Once the trim has taken the orb, the pickup that would follow is cancelled.
+        if (trimDiamondRepair(player, event)) event.setCanceled(true);
     }
 
     @SubscribeEvent

@@ -19,9 +19,9 @@ public abstract class MixinItemStack
 {
     /**
      * Runs after vanilla has applied the damage. The diamond pool takes up to its remaining room,
-     * and that same amount is added back to m_41773_.
+     * that same amount is added back to m_41773_, and whether the stack broke is decided again.
      */
-    @Inject(at = @At("RETURN"), method = "hurt")
+    @Inject(at = @At("RETURN"), method = "hurt", cancellable = true)
     private void diamondTrimDurability(int damage, RandomSource randomSource, @Nullable ServerPlayer serverPlayer, CallbackInfoReturnable<Boolean> cir) {
         ItemStack itemStack = (ItemStack)(java.lang.Object)this;
         if (TrimsUtil.hasDiamondTrim(itemStack) && TrimsUtil.getDiamondDamage(itemStack) < TrimsUtil.getDiamondMaxDamage(itemStack)) {
@@ -36,6 +36,7 @@ public abstract class MixinItemStack
                 TrimsUtil.setDiamondDamage(itemStack, TrimsUtil.getDiamondDamage(itemStack) + damage);
                 itemStack.m_41721_(itemStack.m_41773_() - damage);
             }
+            cir.setReturnValue(itemStack.m_41773_() >= itemStack.m_41776_());
         }
     }
 

@@ -1,4 +1,4 @@
-// Stands in for Forge's PlayerXpEvent: a player picking up an orb.
+// Stands in for Forge's PlayerXpEvent: a player picking up an orb, which can be cancelled.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.ExperienceOrb;
@@ -25,6 +25,11 @@ public class PlayerXpEvent extends LivingEvent {
 
         public ExperienceOrb getOrb() {
             return orb;
+        }
+
+        @Override
+        public boolean isCancelable() {
+            return true;
         }
     }
 }
