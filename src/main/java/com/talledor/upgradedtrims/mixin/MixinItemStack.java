@@ -23,7 +23,7 @@ public abstract class MixinItemStack
      */
     @Inject(at = @At("RETURN"), method = "hurt", cancellable = true)
     private void diamondTrimDurability(int damage, RandomSource randomSource, @Nullable ServerPlayer serverPlayer, CallbackInfoReturnable<Boolean> cir) {
-        ItemStack itemStack = (ItemStack)(java.lang.Object)this;
+        ItemStack itemStack = (ItemStack)(Object)this;
         if (TrimsUtil.hasDiamondTrim(itemStack) && TrimsUtil.getDiamondDamage(itemStack) < TrimsUtil.getDiamondMaxDamage(itemStack)) {
             // Only the room left in the pool is taken. For example, with a cap of 125, a pool of
             // 120 and damage of 10, only 5 is absorbed.
@@ -46,7 +46,7 @@ public abstract class MixinItemStack
      */
     @Inject(method = "isBarVisible", at = @At("RETURN"), cancellable = true)
     public void diamondTrimIsBarVisible(CallbackInfoReturnable<Boolean> cir) {
-        ItemStack itemStack = (ItemStack)(java.lang.Object)this;
+        ItemStack itemStack = (ItemStack)(Object)this;
         if (!cir.getReturnValue()) {
             if (TrimsUtil.hasDiamondTrim(itemStack)) {
                 cir.setReturnValue(TrimsUtil.getDiamondDamage(itemStack) > 0);
@@ -56,22 +56,22 @@ public abstract class MixinItemStack
 
     @Inject(method = "getBarWidth", at = @At("HEAD"), cancellable = true)
     public void diamondTrimBarWidth(CallbackInfoReturnable<Integer> cir) {
-        ItemStack itemStack = (ItemStack)(java.lang.Object)this;
+        ItemStack itemStack = (ItemStack)(Object)this;
         if (TrimsUtil.hasDiamondTrim(itemStack)) {
             // Width is measured against the combined budget. For example, m_41773_ 0, pool 25 and
             // m_41776_ 250 give 13 - 25*13/375, which rounds to 12.
-            cir.setReturnValue(Math.round(13.0F - (float)(itemStack.m_41773_() + TrimsUtil.getDiamondDamage(itemStack)) * 13.0F / (float)(itemStack.m_41776_() + TrimsUtil.getDiamondMaxDamage(itemStack))));
+            cir.setReturnValue(Math.round(13.0F - (itemStack.m_41773_() + TrimsUtil.getDiamondDamage(itemStack)) * 13.0F / (itemStack.m_41776_() + TrimsUtil.getDiamondMaxDamage(itemStack))));
         }
     }
 
     @Inject(method = "getBarColor", at = @At("HEAD"), cancellable = true)
     public void diamondTrimBarColor(CallbackInfoReturnable<Integer> cir) {
-        ItemStack itemStack = (ItemStack)(java.lang.Object)this;
+        ItemStack itemStack = (ItemStack)(Object)this;
         if (TrimsUtil.hasDiamondTrim(itemStack)) {
             float stackMaxDamage = itemStack.m_41776_() + TrimsUtil.getDiamondMaxDamage(itemStack);
             // Remaining share of the combined budget, floored at 0. It is then divided by 3, so a
             // share of 1 gives 1/3 and a share of 0 gives 0.
-            float fraction = Math.max(0.0F, ((float)stackMaxDamage - (float)(itemStack.m_41773_() + TrimsUtil.getDiamondDamage(itemStack))) / (float)stackMaxDamage);
+            float fraction = Math.max(0.0F, (stackMaxDamage - (itemStack.m_41773_() + TrimsUtil.getDiamondDamage(itemStack))) / stackMaxDamage);
             cir.setReturnValue(Mth.m_14169_(fraction / 3.0F, 1.0F, 1.0F));
         }
     }

@@ -33,7 +33,7 @@ public class MixinRedstoneWireBlock
     private int checkRed(int power, Level level, BlockPos blockPos, BlockState blockState) {
         // The box is one block wide and 0.1 high from the wire's base, so only players standing in
         // this block count.
-        List<Player> players = level.m_45976_(Player.class, new AABB(blockPos.m_123341_() - 0, blockPos.m_123342_() - 0, blockPos.m_123343_() - 0, blockPos.m_123341_() + 1.0D, blockPos.m_123342_() + 0.1D, blockPos.m_123343_() + 1.0D));
+        List<Player> players = level.m_45976_(Player.class, new AABB(blockPos.m_123341_(), blockPos.m_123342_(), blockPos.m_123343_(), blockPos.m_123341_() + 1.0D, blockPos.m_123342_() + 0.1D, blockPos.m_123343_() + 1.0D));
         for (Player player : players) {
             // The first player with redstone-trimmed boots decides and later players are not
             // checked. Four trimmed pieces give 12.
