@@ -251,8 +251,7 @@ public class EffectTrimsEvent {
             do {
                 // Each point of orb value takes up to 2 damage off one randomly chosen listed
                 // item; an item leaves the list once its damage reaches 0.
-                int nextInt = player.m_217043_().m_188503_(diamondGlobalList.size());
-                ItemStack itemStack = diamondGlobalList.get(nextInt);
+                ItemStack itemStack = diamondGlobalList.get(player.m_217043_().m_188503_(diamondGlobalList.size()));
                 TrimsUtil.setDiamondDamage(itemStack, TrimsUtil.getDiamondDamage(itemStack) - Math.min(2, TrimsUtil.getDiamondDamage(itemStack)));
                 orb.f_20770_--;
                 if (TrimsUtil.getDiamondDamage(itemStack) <= 0) {

@@ -31,7 +31,6 @@ public class TooltipTrimsEvent {
      * does not move.
      */
     public static void trimsEffectTooltip(ItemTooltipEvent event, ItemStack itemStack, Integer iLine) {
-        event.getEntity();
         if (TrimsUtil.hasQuartzTrim(itemStack)) {
             event.getToolTip().add(iLine, Component.m_237115_("tooltip.upgradedtrims.quartz_upgraded")
                     .m_130940_(ChatFormatting.ITALIC)
@@ -152,9 +151,6 @@ public class TooltipTrimsEvent {
         String duraString = Component.m_237110_("item.durability",
                 itemStack.m_41776_() - itemStack.m_41773_(),
                 itemStack.m_41776_()).getString();
-        Component.m_237115_("item.unbreakable").getString();
-        Component.m_237115_("item.canBreak").getString();
-        Component.m_237115_("item.canPlace").getString();
         // nbtString stays null unless m_41782_() is true. Every use must keep that guard.
         String nbtString = null;
         if(itemStack.m_41782_())
@@ -265,7 +261,7 @@ public class TooltipTrimsEvent {
                 // anchor. The matched line's index is looked up with indexOf, which returns the
                 // first equal line if the text repeats. An empty tooltip list adds nothing.
                 for (Component line : event.getToolTip()) {
-                    if (line instanceof Component && line.getString().contains(duraString)) {
+                    if (line.getString().contains(duraString)) {
                         UpgradedTrims.LOGGER.debug("1");
                         trimsDiamondDuraTooltip(event, itemStack, event.getToolTip().indexOf(line), true);
                         // trimsDiamondDuraTooltip inserts into or replaces within the list being
@@ -276,7 +272,7 @@ public class TooltipTrimsEvent {
                         UpgradedTrims.LOGGER.debug("2");
                         trimsDiamondDuraTooltip(event, itemStack, event.getToolTip().indexOf(line), false);
                         break;
-                    } else if (line instanceof Component && itemStack.m_41782_() && line.getString().contains(nbtString)) {
+                    } else if (itemStack.m_41782_() && line.getString().contains(nbtString)) {
                         UpgradedTrims.LOGGER.debug("3");
                         trimsDiamondDuraTooltip(event, itemStack, event.getToolTip().indexOf(line), false);
                         break;

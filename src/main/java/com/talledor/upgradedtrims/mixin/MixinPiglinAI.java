@@ -22,8 +22,5 @@ public class MixinPiglinAI
         if (TrimsUtil.countGoldTrim(livingEntity) > 0) {
             cir.setReturnValue(true);
         }
-        else {
-            cir.setReturnValue(cir.getReturnValue());
-        }
     }
 }

@@ -44,8 +44,7 @@ public abstract class MixinServerLevel
 
         if (!list.isEmpty()) {
             // One qualifying entity is picked at random. An empty list leaves the Optional empty.
-            optional = Optional.of(list.get(level.f_46441_.m_188503_(list.size())).m_20183_());
-            return optional;
+            return Optional.of(list.get(level.f_46441_.m_188503_(list.size())).m_20183_());
         }
         else {
             return optional;
