@@ -203,9 +203,9 @@ public class EffectTrimsEvent {
         BlockPos blockpos = player.m_20097_();
         Level level = player.m_9236_();
         // Visits the 27 positions of the 3x3x3 cube around the player's position.
-        for (BlockPos blockpos1 : BlockPos.m_121940_(blockpos.m_7918_(-1, -1, -1), blockpos.m_7918_(1, 1, 1))) {
-            if (level.m_8055_(blockpos1).m_60713_(Blocks.f_50088_)) {
-                level.m_46672_(blockpos1.m_7495_(), level.m_8055_(blockpos1.m_7495_()).m_60734_());
+        for (BlockPos nearbyPos : BlockPos.m_121940_(blockpos.m_7918_(-1, -1, -1), blockpos.m_7918_(1, 1, 1))) {
+            if (level.m_8055_(nearbyPos).m_60713_(Blocks.f_50088_)) {
+                level.m_46672_(nearbyPos.m_7495_(), level.m_8055_(nearbyPos.m_7495_()).m_60734_());
             }
         }
     }

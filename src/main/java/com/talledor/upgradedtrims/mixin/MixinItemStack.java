@@ -28,9 +28,9 @@ public abstract class MixinItemStack
             // Only the room left in the pool is taken. For example, with a cap of 125, a pool of
             // 120 and damage of 10, only 5 is absorbed.
             if (damage > TrimsUtil.getDiamondMaxDamage(itemStack) - TrimsUtil.getDiamondDamage(itemStack)) {
-                int newDamage = TrimsUtil.getDiamondMaxDamage(itemStack) - TrimsUtil.getDiamondDamage(itemStack);
-                TrimsUtil.setDiamondDamage(itemStack, TrimsUtil.getDiamondDamage(itemStack) + newDamage);
-                itemStack.m_41721_(itemStack.m_41773_() - newDamage);
+                int absorbed = TrimsUtil.getDiamondMaxDamage(itemStack) - TrimsUtil.getDiamondDamage(itemStack);
+                TrimsUtil.setDiamondDamage(itemStack, TrimsUtil.getDiamondDamage(itemStack) + absorbed);
+                itemStack.m_41721_(itemStack.m_41773_() - absorbed);
             }
             else {
                 TrimsUtil.setDiamondDamage(itemStack, TrimsUtil.getDiamondDamage(itemStack) + damage);

@@ -32,12 +32,12 @@ public abstract class MixinServerLevel
         }
         ServerLevel level = (ServerLevel)(Object)this;
 
-        BlockPos blockpos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING, blockPos);
+        BlockPos surfacePos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING, blockPos);
         // One roll is shared by all entities in this call. An entity qualifies only if its copper
         // piece count exceeds the roll.
         int luckLevel = level.f_46441_.m_188503_(4);
         // A column from the surface position up to m_151558_, widened by 128 blocks on every side.
-        AABB aabb = (new AABB(blockpos, new BlockPos(blockpos.m_123341_(), level.m_151558_(), blockpos.m_123343_()))).m_82400_(128.0D);
+        AABB aabb = (new AABB(surfacePos, new BlockPos(surfacePos.m_123341_(), level.m_151558_(), surfacePos.m_123343_()))).m_82400_(128.0D);
         List<LivingEntity> list = level.m_6443_(LivingEntity.class, aabb, (livingEntity) -> {
             return livingEntity != null && livingEntity.m_6084_() && level.m_45527_(livingEntity.m_20183_()) && TrimsUtil.countCopperTrim(livingEntity) > 0 && luckLevel < TrimsUtil.countCopperTrim(livingEntity);
         });

@@ -61,10 +61,7 @@ public class TrimsUtil
         return TrimUtil.getTrim(livingEntity.m_6844_(EquipmentSlot.FEET), TrimMaterials.f_265969_, true);
     }
 
-    /**
-     * Returns a boxed Boolean, unlike the other checks.
-     */
-    public static Boolean hasGoldTrim(ItemStack itemStack) {
+    public static boolean hasGoldTrim(ItemStack itemStack) {
         return TrimUtil.getTrim(itemStack, TrimMaterials.f_265937_, true);
     }
 
